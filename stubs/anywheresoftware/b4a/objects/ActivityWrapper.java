@@ -10,10 +10,7 @@ import anywheresoftware.b4a.BALayout;
 /** The activity's own view group, as the module's "Activity". */
 @SuppressWarnings("deprecation")
 public class ActivityWrapper extends ViewWrapper<BALayout> {
-	private final String eventName;
-
 	public ActivityWrapper(BA ba, String eventName) {
-		this.eventName = eventName;
 		setObject(ba.vg);
 	}
 

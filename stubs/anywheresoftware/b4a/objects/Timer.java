@@ -8,7 +8,6 @@ public class Timer implements Runnable {
 	private BA ba;
 	private String eventName;
 	private long interval;
-	private boolean enabled;
 
 	public void Initialize(BA ba, String eventName, long interval) {
 		this.ba = ba;
@@ -17,7 +16,6 @@ public class Timer implements Runnable {
 	}
 
 	public void setEnabled(boolean enabled) {
-		this.enabled = enabled;
 		BA.handler.removeCallbacks(this);
 		if (enabled)
 			BA.handler.postDelayed(this, interval);
@@ -25,8 +23,6 @@ public class Timer implements Runnable {
 
 	@Override
 	public void run() {
-		if (!enabled)
-			return;
 		BA.handler.postDelayed(this, interval);
 		ba.raiseEvent(this, eventName);
 	}
