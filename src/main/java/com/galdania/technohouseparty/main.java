@@ -49,7 +49,7 @@ public com.galdania.technohouseparty.technoelectronic _ringtonesactivity = null;
 public com.galdania.technohouseparty.info _infoactivity = null;
 public com.galdania.technohouseparty.credit _creditactivity = null;
 public com.galdania.technohouseparty.notif _notifactivity = null;
-public com.galdania.technohouseparty.starter _starteractivity = null;
+public com.galdania.technohouseparty.starter _starterservice = null;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -435,42 +435,42 @@ mostCurrent._interstitialad.LoadAd(mostCurrent.activityBA);
 return "";
 }
 public static String  _loadnotifications() throws Exception{
-anywheresoftware.b4a.objects.collections.List _notifstume = new anywheresoftware.b4a.objects.collections.List();
+anywheresoftware.b4a.objects.collections.List _savednotifications = new anywheresoftware.b4a.objects.collections.List();
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"AcmeApps/THP/ListNotifications.txt")) { 
-_notifstume = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"AcmeApps/THP/ListNotifications.txt");
+_savednotifications = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"AcmeApps/THP/ListNotifications.txt");
 // The file must hold at least 31 lines. Slot n is read from line n, and any lines past 30 are
 // ignored.
-_notificationlist[(int) (0)] = BA.ObjectToString(_notifstume.Get((int) (0)));
-_notificationlist[(int) (1)] = BA.ObjectToString(_notifstume.Get((int) (1)));
-_notificationlist[(int) (2)] = BA.ObjectToString(_notifstume.Get((int) (2)));
-_notificationlist[(int) (3)] = BA.ObjectToString(_notifstume.Get((int) (3)));
-_notificationlist[(int) (4)] = BA.ObjectToString(_notifstume.Get((int) (4)));
-_notificationlist[(int) (5)] = BA.ObjectToString(_notifstume.Get((int) (5)));
-_notificationlist[(int) (6)] = BA.ObjectToString(_notifstume.Get((int) (6)));
-_notificationlist[(int) (7)] = BA.ObjectToString(_notifstume.Get((int) (7)));
-_notificationlist[(int) (8)] = BA.ObjectToString(_notifstume.Get((int) (8)));
-_notificationlist[(int) (9)] = BA.ObjectToString(_notifstume.Get((int) (9)));
-_notificationlist[(int) (10)] = BA.ObjectToString(_notifstume.Get((int) (10)));
-_notificationlist[(int) (11)] = BA.ObjectToString(_notifstume.Get((int) (11)));
-_notificationlist[(int) (12)] = BA.ObjectToString(_notifstume.Get((int) (12)));
-_notificationlist[(int) (13)] = BA.ObjectToString(_notifstume.Get((int) (13)));
-_notificationlist[(int) (14)] = BA.ObjectToString(_notifstume.Get((int) (14)));
-_notificationlist[(int) (15)] = BA.ObjectToString(_notifstume.Get((int) (15)));
-_notificationlist[(int) (16)] = BA.ObjectToString(_notifstume.Get((int) (16)));
-_notificationlist[(int) (17)] = BA.ObjectToString(_notifstume.Get((int) (17)));
-_notificationlist[(int) (18)] = BA.ObjectToString(_notifstume.Get((int) (18)));
-_notificationlist[(int) (19)] = BA.ObjectToString(_notifstume.Get((int) (19)));
-_notificationlist[(int) (20)] = BA.ObjectToString(_notifstume.Get((int) (20)));
-_notificationlist[(int) (21)] = BA.ObjectToString(_notifstume.Get((int) (21)));
-_notificationlist[(int) (22)] = BA.ObjectToString(_notifstume.Get((int) (22)));
-_notificationlist[(int) (23)] = BA.ObjectToString(_notifstume.Get((int) (23)));
-_notificationlist[(int) (24)] = BA.ObjectToString(_notifstume.Get((int) (24)));
-_notificationlist[(int) (25)] = BA.ObjectToString(_notifstume.Get((int) (25)));
-_notificationlist[(int) (26)] = BA.ObjectToString(_notifstume.Get((int) (26)));
-_notificationlist[(int) (27)] = BA.ObjectToString(_notifstume.Get((int) (27)));
-_notificationlist[(int) (28)] = BA.ObjectToString(_notifstume.Get((int) (28)));
-_notificationlist[(int) (29)] = BA.ObjectToString(_notifstume.Get((int) (29)));
-_notificationlist[(int) (30)] = BA.ObjectToString(_notifstume.Get((int) (30)));
+_notificationlist[(int) (0)] = BA.ObjectToString(_savednotifications.Get((int) (0)));
+_notificationlist[(int) (1)] = BA.ObjectToString(_savednotifications.Get((int) (1)));
+_notificationlist[(int) (2)] = BA.ObjectToString(_savednotifications.Get((int) (2)));
+_notificationlist[(int) (3)] = BA.ObjectToString(_savednotifications.Get((int) (3)));
+_notificationlist[(int) (4)] = BA.ObjectToString(_savednotifications.Get((int) (4)));
+_notificationlist[(int) (5)] = BA.ObjectToString(_savednotifications.Get((int) (5)));
+_notificationlist[(int) (6)] = BA.ObjectToString(_savednotifications.Get((int) (6)));
+_notificationlist[(int) (7)] = BA.ObjectToString(_savednotifications.Get((int) (7)));
+_notificationlist[(int) (8)] = BA.ObjectToString(_savednotifications.Get((int) (8)));
+_notificationlist[(int) (9)] = BA.ObjectToString(_savednotifications.Get((int) (9)));
+_notificationlist[(int) (10)] = BA.ObjectToString(_savednotifications.Get((int) (10)));
+_notificationlist[(int) (11)] = BA.ObjectToString(_savednotifications.Get((int) (11)));
+_notificationlist[(int) (12)] = BA.ObjectToString(_savednotifications.Get((int) (12)));
+_notificationlist[(int) (13)] = BA.ObjectToString(_savednotifications.Get((int) (13)));
+_notificationlist[(int) (14)] = BA.ObjectToString(_savednotifications.Get((int) (14)));
+_notificationlist[(int) (15)] = BA.ObjectToString(_savednotifications.Get((int) (15)));
+_notificationlist[(int) (16)] = BA.ObjectToString(_savednotifications.Get((int) (16)));
+_notificationlist[(int) (17)] = BA.ObjectToString(_savednotifications.Get((int) (17)));
+_notificationlist[(int) (18)] = BA.ObjectToString(_savednotifications.Get((int) (18)));
+_notificationlist[(int) (19)] = BA.ObjectToString(_savednotifications.Get((int) (19)));
+_notificationlist[(int) (20)] = BA.ObjectToString(_savednotifications.Get((int) (20)));
+_notificationlist[(int) (21)] = BA.ObjectToString(_savednotifications.Get((int) (21)));
+_notificationlist[(int) (22)] = BA.ObjectToString(_savednotifications.Get((int) (22)));
+_notificationlist[(int) (23)] = BA.ObjectToString(_savednotifications.Get((int) (23)));
+_notificationlist[(int) (24)] = BA.ObjectToString(_savednotifications.Get((int) (24)));
+_notificationlist[(int) (25)] = BA.ObjectToString(_savednotifications.Get((int) (25)));
+_notificationlist[(int) (26)] = BA.ObjectToString(_savednotifications.Get((int) (26)));
+_notificationlist[(int) (27)] = BA.ObjectToString(_savednotifications.Get((int) (27)));
+_notificationlist[(int) (28)] = BA.ObjectToString(_savednotifications.Get((int) (28)));
+_notificationlist[(int) (29)] = BA.ObjectToString(_savednotifications.Get((int) (29)));
+_notificationlist[(int) (30)] = BA.ObjectToString(_savednotifications.Get((int) (30)));
  } else {
 // With no file, all 31 slots become "0" and the list is written out, so the next start takes the
 // read branch instead.
@@ -514,42 +514,42 @@ anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keyword
 return "";
 }
 public static String  _loadringtones() throws Exception{
-anywheresoftware.b4a.objects.collections.List _ringstume = new anywheresoftware.b4a.objects.collections.List();
+anywheresoftware.b4a.objects.collections.List _savedringtones = new anywheresoftware.b4a.objects.collections.List();
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"AcmeApps/THP/ListRingtones.txt")) { 
-_ringstume = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"AcmeApps/THP/ListRingtones.txt");
+_savedringtones = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"AcmeApps/THP/ListRingtones.txt");
 // The file must hold at least 31 lines. Slot n is read from line n, and any lines past 30 are
 // ignored.
-_ringtonelist[(int) (0)] = BA.ObjectToString(_ringstume.Get((int) (0)));
-_ringtonelist[(int) (1)] = BA.ObjectToString(_ringstume.Get((int) (1)));
-_ringtonelist[(int) (2)] = BA.ObjectToString(_ringstume.Get((int) (2)));
-_ringtonelist[(int) (3)] = BA.ObjectToString(_ringstume.Get((int) (3)));
-_ringtonelist[(int) (4)] = BA.ObjectToString(_ringstume.Get((int) (4)));
-_ringtonelist[(int) (5)] = BA.ObjectToString(_ringstume.Get((int) (5)));
-_ringtonelist[(int) (6)] = BA.ObjectToString(_ringstume.Get((int) (6)));
-_ringtonelist[(int) (7)] = BA.ObjectToString(_ringstume.Get((int) (7)));
-_ringtonelist[(int) (8)] = BA.ObjectToString(_ringstume.Get((int) (8)));
-_ringtonelist[(int) (9)] = BA.ObjectToString(_ringstume.Get((int) (9)));
-_ringtonelist[(int) (10)] = BA.ObjectToString(_ringstume.Get((int) (10)));
-_ringtonelist[(int) (11)] = BA.ObjectToString(_ringstume.Get((int) (11)));
-_ringtonelist[(int) (12)] = BA.ObjectToString(_ringstume.Get((int) (12)));
-_ringtonelist[(int) (13)] = BA.ObjectToString(_ringstume.Get((int) (13)));
-_ringtonelist[(int) (14)] = BA.ObjectToString(_ringstume.Get((int) (14)));
-_ringtonelist[(int) (15)] = BA.ObjectToString(_ringstume.Get((int) (15)));
-_ringtonelist[(int) (16)] = BA.ObjectToString(_ringstume.Get((int) (16)));
-_ringtonelist[(int) (17)] = BA.ObjectToString(_ringstume.Get((int) (17)));
-_ringtonelist[(int) (18)] = BA.ObjectToString(_ringstume.Get((int) (18)));
-_ringtonelist[(int) (19)] = BA.ObjectToString(_ringstume.Get((int) (19)));
-_ringtonelist[(int) (20)] = BA.ObjectToString(_ringstume.Get((int) (20)));
-_ringtonelist[(int) (21)] = BA.ObjectToString(_ringstume.Get((int) (21)));
-_ringtonelist[(int) (22)] = BA.ObjectToString(_ringstume.Get((int) (22)));
-_ringtonelist[(int) (23)] = BA.ObjectToString(_ringstume.Get((int) (23)));
-_ringtonelist[(int) (24)] = BA.ObjectToString(_ringstume.Get((int) (24)));
-_ringtonelist[(int) (25)] = BA.ObjectToString(_ringstume.Get((int) (25)));
-_ringtonelist[(int) (26)] = BA.ObjectToString(_ringstume.Get((int) (26)));
-_ringtonelist[(int) (27)] = BA.ObjectToString(_ringstume.Get((int) (27)));
-_ringtonelist[(int) (28)] = BA.ObjectToString(_ringstume.Get((int) (28)));
-_ringtonelist[(int) (29)] = BA.ObjectToString(_ringstume.Get((int) (29)));
-_ringtonelist[(int) (30)] = BA.ObjectToString(_ringstume.Get((int) (30)));
+_ringtonelist[(int) (0)] = BA.ObjectToString(_savedringtones.Get((int) (0)));
+_ringtonelist[(int) (1)] = BA.ObjectToString(_savedringtones.Get((int) (1)));
+_ringtonelist[(int) (2)] = BA.ObjectToString(_savedringtones.Get((int) (2)));
+_ringtonelist[(int) (3)] = BA.ObjectToString(_savedringtones.Get((int) (3)));
+_ringtonelist[(int) (4)] = BA.ObjectToString(_savedringtones.Get((int) (4)));
+_ringtonelist[(int) (5)] = BA.ObjectToString(_savedringtones.Get((int) (5)));
+_ringtonelist[(int) (6)] = BA.ObjectToString(_savedringtones.Get((int) (6)));
+_ringtonelist[(int) (7)] = BA.ObjectToString(_savedringtones.Get((int) (7)));
+_ringtonelist[(int) (8)] = BA.ObjectToString(_savedringtones.Get((int) (8)));
+_ringtonelist[(int) (9)] = BA.ObjectToString(_savedringtones.Get((int) (9)));
+_ringtonelist[(int) (10)] = BA.ObjectToString(_savedringtones.Get((int) (10)));
+_ringtonelist[(int) (11)] = BA.ObjectToString(_savedringtones.Get((int) (11)));
+_ringtonelist[(int) (12)] = BA.ObjectToString(_savedringtones.Get((int) (12)));
+_ringtonelist[(int) (13)] = BA.ObjectToString(_savedringtones.Get((int) (13)));
+_ringtonelist[(int) (14)] = BA.ObjectToString(_savedringtones.Get((int) (14)));
+_ringtonelist[(int) (15)] = BA.ObjectToString(_savedringtones.Get((int) (15)));
+_ringtonelist[(int) (16)] = BA.ObjectToString(_savedringtones.Get((int) (16)));
+_ringtonelist[(int) (17)] = BA.ObjectToString(_savedringtones.Get((int) (17)));
+_ringtonelist[(int) (18)] = BA.ObjectToString(_savedringtones.Get((int) (18)));
+_ringtonelist[(int) (19)] = BA.ObjectToString(_savedringtones.Get((int) (19)));
+_ringtonelist[(int) (20)] = BA.ObjectToString(_savedringtones.Get((int) (20)));
+_ringtonelist[(int) (21)] = BA.ObjectToString(_savedringtones.Get((int) (21)));
+_ringtonelist[(int) (22)] = BA.ObjectToString(_savedringtones.Get((int) (22)));
+_ringtonelist[(int) (23)] = BA.ObjectToString(_savedringtones.Get((int) (23)));
+_ringtonelist[(int) (24)] = BA.ObjectToString(_savedringtones.Get((int) (24)));
+_ringtonelist[(int) (25)] = BA.ObjectToString(_savedringtones.Get((int) (25)));
+_ringtonelist[(int) (26)] = BA.ObjectToString(_savedringtones.Get((int) (26)));
+_ringtonelist[(int) (27)] = BA.ObjectToString(_savedringtones.Get((int) (27)));
+_ringtonelist[(int) (28)] = BA.ObjectToString(_savedringtones.Get((int) (28)));
+_ringtonelist[(int) (29)] = BA.ObjectToString(_savedringtones.Get((int) (29)));
+_ringtonelist[(int) (30)] = BA.ObjectToString(_savedringtones.Get((int) (30)));
  } else {
 // With no file, all 31 slots become "0" and the list is written out, so the next start takes the
 // read branch instead.
