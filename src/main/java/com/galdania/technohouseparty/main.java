@@ -150,7 +150,7 @@ public com.galdania.technohouseparty.starter _starterservice = null;
         processBA.raiseEvent(null, "activity_resume");
         // invalidateOptionsMenu is called through reflection and only on API 11 and above. A
         // failure is printed, not thrown.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -188,10 +188,10 @@ public com.galdania.technohouseparty.starter _starterservice = null;
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -207,7 +207,7 @@ public com.galdania.technohouseparty.starter _starterservice = null;
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
      // This item id is routed to activity_actionbarhomeclick and consumed. Every other item goes
      // to the default handling.
-     if (item.getItemId() == 16908332) {
+     if (item.getItemId() == android.R.id.home) {
          processBA.raiseEvent(null, "activity_actionbarhomeclick");
          return true;
      }
@@ -251,7 +251,7 @@ public static Class<?> getObject() {
         if (onKeySubExist) {
             // On API 18 and above, Back is handled on a later handler pass and reported as
             // consumed at once. Any finish then comes from HandleKeyDelayed.
-            if (keyCode == KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= 18) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 HandleKeyDelayed hk = new HandleKeyDelayed();
                 hk.kc = keyCode;
 		        BA.handler.post(hk);
@@ -360,8 +360,7 @@ public static Class<?> getObject() {
         // Only the first permission is reported. With an empty array the result is "" and false,
         // and grantResults is not read.
         res[0] = permissions.length > 0 ? permissions[0] : "";
-        // A zero grant result is reported as granted.
-        res[1] = permissions.length > 0 && grantResults[0] == 0;
+        res[1] = permissions.length > 0 && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED;
         processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, res);
         
     }
