@@ -377,17 +377,17 @@ vis = vis | (notif.mostCurrent != null);
 public static String _activity_create(boolean _firsttime) throws Exception{
 int _bannerheight;
 mostCurrent._activity.LoadLayout("Main",mostCurrent.activityBA);
-mostCurrent._logoimage.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"titolo.png").getObject()));
+mostCurrent._logoimage.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"titolo.png").getObject());
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _background = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _background.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"base-home.png");
-mostCurrent._basehome.SetBackgroundImage((android.graphics.Bitmap)(_background.getObject()));
+mostCurrent._basehome.SetBackgroundImage(_background.getObject());
  //the same button bitmap is shared by all five buttons
 _background.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"bottone.png");
-mostCurrent._ringtonesbutton.SetBackgroundImage((android.graphics.Bitmap)(_background.getObject()));
-mostCurrent._notificationsbutton.SetBackgroundImage((android.graphics.Bitmap)(_background.getObject()));
-mostCurrent._guitarringtonesbutton.SetBackgroundImage((android.graphics.Bitmap)(_background.getObject()));
-mostCurrent._infobutton.SetBackgroundImage((android.graphics.Bitmap)(_background.getObject()));
-mostCurrent._creditbutton.SetBackgroundImage((android.graphics.Bitmap)(_background.getObject()));
+mostCurrent._ringtonesbutton.SetBackgroundImage(_background.getObject());
+mostCurrent._notificationsbutton.SetBackgroundImage(_background.getObject());
+mostCurrent._guitarringtonesbutton.SetBackgroundImage(_background.getObject());
+mostCurrent._infobutton.SetBackgroundImage(_background.getObject());
+mostCurrent._creditbutton.SetBackgroundImage(_background.getObject());
 _fitbuttontext(mostCurrent._ringtonesbutton,"Ringtones");
 _fitbuttontext(mostCurrent._notificationsbutton,"Notifications");
 _fitbuttontext(mostCurrent._guitarringtonesbutton,"Guitar Ringtones");
@@ -399,21 +399,21 @@ _loadnotifications();
 mostCurrent._bannerad.Initialize2(mostCurrent.activityBA,"Ad","YOUR_BANNER_AD_UNIT_ID",mostCurrent._bannerad.SIZE_SMART_BANNER);
  //banner height: 32dip for small screens in landscape, 50dip in portrait, 90dip on large screens
 if (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).getApproximateScreenSize()<6) {
-if (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)>anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)) {
-_bannerheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32));
+if (anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)>anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)) {
+_bannerheight = anywheresoftware.b4a.keywords.Common.DipToCurrent(32);
  }else {
-_bannerheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50));
+_bannerheight = anywheresoftware.b4a.keywords.Common.DipToCurrent(50);
  };
  }else {
-_bannerheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90));
+_bannerheight = anywheresoftware.b4a.keywords.Common.DipToCurrent(90);
  };
 // The banner spans the full width and sits at the bottom edge. At 800 px height, a 50dip banner at
 // density 2 is 100 px tall, giving a top of 700.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._bannerad.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_bannerheight),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_bannerheight);
+mostCurrent._activity.AddView(mostCurrent._bannerad.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(0),anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)-_bannerheight,anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),_bannerheight);
 mostCurrent._bannerad.LoadAd();
 mostCurrent._interstitialad.Initialize(mostCurrent.activityBA,"mwadi","YOUR_INTERSTITIAL_AD_UNIT_ID");
 mostCurrent._interstitialad.LoadAd(mostCurrent.activityBA);
-_intervaltimer.Initialize(processBA,"TimerInter",(long) (3000));
+_intervaltimer.Initialize(processBA,"TimerInter",3000);
 _intervaltimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
@@ -590,7 +590,7 @@ anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keyword
 return "";
 }
 public static String  _creditbutton_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._creditactivity.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,mostCurrent._creditactivity.getObject());
 return "";
 }
 public static String  _globals() throws Exception{
@@ -608,15 +608,15 @@ mostCurrent._interstitialad = new mobi.mindware.admob.interstitial.AdmobIntersti
 return "";
 }
 public static String  _guitarringtonesbutton_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(new anywheresoftware.b4a.phone.Phone.PhoneIntents().OpenBrowser("https://play.google.com/store/apps/details?id=com.galdania.guitarringtones")));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,new anywheresoftware.b4a.phone.Phone.PhoneIntents().OpenBrowser("https://play.google.com/store/apps/details?id=com.galdania.guitarringtones"));
 return "";
 }
 public static String  _infobutton_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._infoactivity.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,mostCurrent._infoactivity.getObject());
 return "";
 }
 public static String  _notificationsbutton_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._notifactivity.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,mostCurrent._notifactivity.getObject());
 return "";
 }
 public static void initializeProcessGlobals() {
@@ -641,15 +641,15 @@ starter._process_globals();
 _textutils = new anywheresoftware.b4a.objects.StringUtils();
 // Both lists hold exactly 31 slots, matching the indexes 0 to 30 used when loading. They start as
 // empty strings, not null.
-_ringtonelist = new String[(int) (31)];
+_ringtonelist = new String[31];
 java.util.Arrays.fill(_ringtonelist,"");
-_notificationlist = new String[(int) (31)];
+_notificationlist = new String[31];
 java.util.Arrays.fill(_notificationlist,"");
 _intervaltimer = new anywheresoftware.b4a.objects.Timer();
 return "";
 }
 public static String  _ringtonesbutton_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._ringtonesactivity.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,mostCurrent._ringtonesactivity.getObject());
 return "";
 }
  //adjusts the text size step by step, shrinking while the text is taller than the button and growing otherwise
@@ -657,23 +657,23 @@ public static String  _fitbuttontext(anywheresoftware.b4a.objects.ButtonWrapper 
 float _currentfontsize = 0f;
 int _textheight = 0;
 _thebutton.setText(_txt);
-_thebutton.setTextSize((float) (72));
-_currentfontsize = (float) (_thebutton.getTextSize());
-_textheight = (int) (_textutils.MeasureMultilineTextHeight((android.widget.TextView)(_thebutton.getObject()),_txt));
+_thebutton.setTextSize(72);
+_currentfontsize = _thebutton.getTextSize();
+_textheight = _textutils.MeasureMultilineTextHeight(_thebutton.getObject(),_txt);
 // Each pass halves the step and measures the height at the size left by the previous pass, then
 // moves the size by that step and takes off a further 3. The step must fall to 0.5 or below and
 // the text must fit before the loop ends. If the text stays too tall, every pass still shrinks the
 // size by at least 3. If the size reads back as 72, the steps run 36, 18, 9, 4.5, 2.25, 1.125,
 // 0.5625, 0.28125.
 while (_currentfontsize>0.5 || _textheight>_thebutton.getHeight()) {
-_currentfontsize = (float) (_currentfontsize/(double)2);
-_textheight = (int) (_textutils.MeasureMultilineTextHeight((android.widget.TextView)(_thebutton.getObject()),_txt));
+_currentfontsize = _currentfontsize/2;
+_textheight = _textutils.MeasureMultilineTextHeight(_thebutton.getObject(),_txt);
 if (_textheight>_thebutton.getHeight()) { 
-_thebutton.setTextSize((float) (_thebutton.getTextSize()-_currentfontsize));
-_thebutton.setTextSize((float) (_thebutton.getTextSize()-3));
+_thebutton.setTextSize(_thebutton.getTextSize()-_currentfontsize);
+_thebutton.setTextSize(_thebutton.getTextSize()-3);
  }else {
-_thebutton.setTextSize((float) (_thebutton.getTextSize()+_currentfontsize));
-_thebutton.setTextSize((float) (_thebutton.getTextSize()-3));
+_thebutton.setTextSize(_thebutton.getTextSize()+_currentfontsize);
+_thebutton.setTextSize(_thebutton.getTextSize()-3);
  };
  }
 ;
