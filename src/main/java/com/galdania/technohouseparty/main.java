@@ -59,8 +59,7 @@ public com.galdania.technohouseparty.starter _starterservice = null;
         if (isFirst) {
 			processBA = new BA(this.getApplicationContext(), null, null, "com.galdania.technohouseparty", "com.galdania.technohouseparty.main");
 			processBA.loadHtSubs(this.getClass());
-	        float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
-	        BALayout.setDeviceScale(deviceScale);
+	        BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
             
 		}
 		else if (previousOne != null) {
@@ -319,8 +318,7 @@ public static Class<?> getObject() {
         anywheresoftware.b4a.Msgbox.isDismissing = false;
         // On the first resume, activity_resume is raised by afterFirstLayout instead.
         if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
-        	ResumeMessage rm = new ResumeMessage(mostCurrent);
-        	BA.handler.post(rm);
+        	BA.handler.post(new ResumeMessage(mostCurrent));
         }
         processBA.runHook("onresume", this, null);
 	}
